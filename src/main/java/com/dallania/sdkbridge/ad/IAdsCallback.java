@@ -1,0 +1,5 @@
+package com.dallania.sdkbridge.ad;
+
+public interface IAdsCallback {
+    void invoke(String extraData);
+}

@@ -1,0 +1,38 @@
+package com.example.channel;
+
+import com.dallania.sdkbridge.account.BaseAccountAgent;
+
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+
+/**
+ * Stand-in for a channel's sign-in service, which can't be had here: it signs in the user that
+ * the game names, with a uid made from that name.
+ */
+public class ExampleAccountAgent extends BaseAccountAgent {
+
+    @Override
+    public void callLogin(String extraData) {
+        if (extraData == null || extraData.isEmpty()) {
+            sendLoginFail("no user name");
+            return;
+        }
+        signIn(extraData);
+        sendLogin(uid);
+    }
+
+    @Override
+    public void callLogout(String extraData) {
+        sendLogout(extraData);
+    }
+
+    @Override
+    public void callSwitchUser(String extraData) {
+        signIn(extraData);
+        sendSwitchUser(uid);
+    }
+
+    private void signIn(String name) {
+        setUid(UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8)).toString(), name);
+    }
+}
