@@ -1,5 +1,7 @@
 package com.example.channel;
 
+import android.text.TextUtils;
+
 import com.dallania.sdkbridge.account.BaseAccountAgent;
 
 import java.nio.charset.StandardCharsets;
@@ -13,7 +15,7 @@ public class ExampleAccountAgent extends BaseAccountAgent {
 
     @Override
     public void callLogin(String extraData) {
-        if (extraData == null || extraData.isEmpty()) {
+        if (TextUtils.isEmpty(extraData)) {
             sendLoginFail("no user name");
             return;
         }
