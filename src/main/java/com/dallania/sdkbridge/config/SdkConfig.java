@@ -216,6 +216,7 @@ public class SdkConfig
     /**
      * Returns sdkParams[key] from the entry whose androidAgentInfo.androidAgent equals the enum
      * name, or "" if no entry matches. When several entries match, the last one wins.
+     * It is "" too when the asset cannot be read.
      */
     public String preReadChannelParam(Context context, AndroidSdkType sdkType, String key){
         if(_configText == null) {
@@ -223,6 +224,7 @@ public class SdkConfig
                 readConfigJson(context);
             } catch (IOException ex) {
                 ex.printStackTrace();
+                return "";
             }
         }
 

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
 
 import com.unity3d.player.UnityPlayer;
 
@@ -58,6 +61,17 @@ public class SdkConfigTest {
         // TapTap stands in the account and the special group; special is merged last.
         assertEquals("tap-special", config.preReadChannelParam(context, AndroidSdkType.TapTap, "clientId"));
         assertEquals("", config.preReadChannelParam(context, AndroidSdkType.BiliBiliPay, "clientId"));
+    }
+
+    @Test
+    public void preReadChannelParamGivesEmptyWhenTheAssetCannotBeOpened() {
+        Context noConfig = new ContextWrapper(context) {
+            @Override
+            public AssetManager getAssets() {
+                return Resources.getSystem().getAssets();
+            }
+        };
+        assertEquals("", config.preReadChannelParam(noConfig, AndroidSdkType.TapTap, "clientId"));
     }
 
     @Test
