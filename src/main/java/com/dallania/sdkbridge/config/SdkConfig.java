@@ -154,11 +154,11 @@ public class SdkConfig
                 readConfigJson(context);
             }
             JSONObject jsonObject = new JSONObject(_configText);
-            JSONObject jsonObject2 = jsonObject.getJSONObject(key);
-            Iterator<String> iterator = jsonObject2.keys();
+            JSONObject paramJsonObject = jsonObject.getJSONObject(key);
+            Iterator<String> iterator = paramJsonObject.keys();
             while (iterator.hasNext()) {
                 String k = iterator.next();
-                map.put(k, jsonObject2.getString(k));
+                map.put(k, paramJsonObject.getString(k));
             }
         }
         catch (JSONException e) {
