@@ -237,10 +237,10 @@ public class SdkConfig
         String androidAgent = "";
         JSONObject jsonObject = null;
         try {
-            // The merged array is built once and cached in jsonArray. Later calls reuse it even if
+            // The merged array is built once and cached in agentConfigs. Later calls reuse it even if
             // _configText changes. Each of the four configs is a string that itself holds a JSON
             // array, so it is parsed again here.
-            if (jsonArray.length() == 0) { //解析一次就好了
+            if (agentConfigs.length() == 0) { //解析一次就好了
                 jsonObject = new JSONObject(_configText);
                 accountAgentConfigs = jsonObject.getString("accountAgentConfigs");
                 payAgentConfigs = jsonObject.getString("payAgentConfigs");
@@ -254,17 +254,17 @@ public class SdkConfig
                 JSONArray adJsonArray = stringToJSONArray(adAgentConfigs);
                 JSONArray specialJsonArray = stringToJSONArray(specialAgentConfigs);
 
-                jsonArray = accountJsonArray;
-                jsonArray = joinJSONArray(jsonArray, payJsonArray);
-                jsonArray = joinJSONArray(jsonArray, adJsonArray);
-                jsonArray = joinJSONArray(jsonArray, specialJsonArray);
+                agentConfigs = accountJsonArray;
+                agentConfigs = joinJSONArray(agentConfigs, payJsonArray);
+                agentConfigs = joinJSONArray(agentConfigs, adJsonArray);
+                agentConfigs = joinJSONArray(agentConfigs, specialJsonArray);
 
             }
 
-            for (int i = 0; i < jsonArray.length(); ++i) {
-                androidAgent = jsonArray.getJSONObject(i).getJSONObject("androidAgentInfo").getString("androidAgent");
+            for (int i = 0; i < agentConfigs.length(); ++i) {
+                androidAgent = agentConfigs.getJSONObject(i).getJSONObject("androidAgentInfo").getString("androidAgent");
                 if(sdkType.name().equals(androidAgent)){
-                    param = jsonArray.getJSONObject(i).getJSONObject("sdkParams").getString(key);
+                    param = agentConfigs.getJSONObject(i).getJSONObject("sdkParams").getString(key);
                 }
             }
 
@@ -279,7 +279,7 @@ public class SdkConfig
     /**
      * This is the cache for preReadChannelParam, and while it is empty the merge has not run.
      */
-    JSONArray jsonArray = new JSONArray();
+    JSONArray agentConfigs = new JSONArray();
     public JSONArray stringToJSONArray(String str) throws JSONException {
         JSONArray resultJSONArray = new JSONArray();
         // A null or empty string yields an empty array instead of a parse error.
