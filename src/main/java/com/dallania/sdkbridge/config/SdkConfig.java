@@ -15,7 +15,6 @@ import com.unity3d.player.UnityPlayer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -53,10 +52,9 @@ public class SdkConfig
             byte[] buffer = new byte[inputStream.available()];
             inputStream.read(buffer);
             inputStream.close();
-            String tempStr = new String(buffer, "ASCII");
             // _configText keeps the decoded text so that the preRead methods do not read the asset
             // again.
-            _configText = new CreptUtil().getDec(tempStr);
+            _configText = new CreptUtil().getDec(new String(buffer, "ASCII"));
             JSONObject jsonObject = new JSONObject(_configText);
             channelType = jsonObject.getString("channelType");
             JSONArray jsonArray = jsonObject.getJSONArray("tags");
@@ -117,8 +115,7 @@ public class SdkConfig
         byte[] buffer = new byte[inputStream.available()];
         inputStream.read(buffer);
         inputStream.close();
-        String tempStr = new String(buffer, "ASCII");
-        _configText = new CreptUtil().getDec(tempStr);
+        _configText = new CreptUtil().getDec(new String(buffer, "ASCII"));
     }
 
     /**
@@ -199,8 +196,7 @@ public class SdkConfig
 
     private String[] getMapValues(Map<String, String> map) {
         String[] params = new String[map.size()];
-        Collection<String> collection = map.values();
-        return collection.toArray(params);
+        return map.values().toArray(params);
     }
 
     public String channelId;
@@ -320,8 +316,7 @@ public class SdkConfig
             }
             }
             buffer.insert(0, "[").append("]");
-            JSONArray resultArray = new JSONArray(buffer.toString());
-            return resultArray;
+            return new JSONArray(buffer.toString());
         }catch (Exception e){
             return null;
         }
